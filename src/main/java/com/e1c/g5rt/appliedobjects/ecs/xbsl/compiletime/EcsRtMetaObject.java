@@ -1,0 +1,199 @@
+package com.e1c.g5rt.appliedobjects.ecs.xbsl.compiletime;
+
+import com.e1c.g5rt.types.G5TypeSpec;
+import com.e1c.g5rt.types.collections.iface.IG5ReadableArray;
+import com.e1c.g5rt.xbsl.api.IBslProcess;
+import com.e1c.g5rt.xbsl.api.IMetaMethod;
+import com.e1c.g5rt.xbsl.api.MetaObjectBase;
+import com.e1c.g5rt.xbsl.mogen.rtlib.IMetaConstructorInvocationDemux;
+import com.e1c.g5rt.xbsl.mogen.rtlib.IMetaMethodInvocationDemux;
+import com.e1c.g5rt.xbsl.mogen.rtlib.IMetaPropertyInvocationDemux;
+import com.e1c.g5rt.xbsl.mogen.rtlib.MetaUtils;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.threeten.bp.Duration;
+
+public final class EcsRtMetaObject extends MetaObjectBase
+    implements IMetaMethodInvocationDemux, IMetaPropertyInvocationDemux, IMetaConstructorInvocationDemux
+{
+    private final List<IMetaMethod> methods;
+
+    private final IEcsBslInterface impl;
+
+    public EcsRtMetaObject(final IEcsBslInterface impl)
+    {
+        this.impl = impl;
+        methods = createMethodsList(0, EcsCtMetaObject.INSTANCE.getPermanentMetaMethods());
+    }
+
+    public G5TypeSpec owner()
+    {
+        return EcsCtMetaObject.OWNER;
+    }
+
+    public Object getInstance(IBslProcess bslProcess) {
+        return impl.getInstance(bslProcess);
+    }
+
+    /* Методы */
+
+    @Override
+    public List<? extends IMetaMethod> getPermanentMetaMethods()
+    {
+        return methods;
+    }
+
+    public Object callMethodN(final int number,
+                              final Object receiver,
+                              final Object[] params,
+                              final IBslProcess bslProcess)
+    {
+        final var thisRef = receiver;
+
+        switch (number)
+        {
+            case 0:
+            {
+                impl.connect(thisRef, (String)(params[0]), (String)(params[1]), (String)(params[2]), (String)(params[3]),
+                             (Duration) params[4], bslProcess);
+                return null;
+            }
+            case 1:
+            {
+                impl.connect(thisRef, (String)(params[0]), params[1], (Duration) params[2], bslProcess);
+                return null;
+            }
+            case 2:
+            {
+                impl.connectWithoutCertificateCheck(thisRef, (String)(params[0]), (Duration) params[1], bslProcess);
+                return null;
+            }
+
+            case 3:
+            {
+                impl.disconnect(thisRef, bslProcess);
+                return null;
+            }
+
+            case 4:
+            {
+                return impl.createApplication(
+                    thisRef, params[0], (UUID) params[1], (String)(params[2]), (String)(params[3]),
+                    (String)(params[4]), (String)(params[5]), (String)(params[6]), (Duration) params[7]
+                );
+            }
+
+            case 5:
+            {
+                return impl.updateApplication(
+                    thisRef, (UUID) params[0], params[1], (UUID) params[2], (String)(params[3]),
+                    (String)(params[4]), (String)(params[5]), (String)(params[6]), (String)(params[7]),
+                    (Duration) params[8]
+                );
+            }
+
+            case 6:
+            {
+                return impl.authenticate(thisRef, params[0], (UUID) params[1],
+                                         (String)(params[2]), (String)(params[3]), params[4],
+                                         (Boolean)(params[5]), (Duration) params[6]);
+            }
+
+            case 7:
+            {
+                return impl.createConversation(thisRef, (IG5ReadableArray<UUID>) params[0],
+                                               (String)(params[1]), (String)(params[2]), (Boolean)(params[3]),
+                                               (Duration) params[4]);
+            }
+
+            case 8:
+            {
+                return impl.createPrivateConversation(thisRef, (UUID) params[0], params[1], (Duration) params[2]);
+            }
+
+            case 9:
+            {
+                impl.updateConversation(thisRef, (UUID) params[0], (IG5ReadableArray<UUID>) params[1],
+                                        (String)(params[2]), (Duration) params[3]);
+                return null;
+            }
+
+            case 10:
+            {
+                return impl.getConversationById(thisRef, params[0], (Duration) params[1]);
+            }
+
+            case 11:
+            {
+                return impl.getConversationsByIds(thisRef, (IG5ReadableArray<UUID>) params[0], (Duration) params[1]);
+            }
+
+            case 12:
+            {
+                return impl.getUnreadConversations(thisRef, (Boolean) MetaUtils.undefToNull(params[0]),
+                                                   MetaUtils.asLong(params[1], 1), (Duration) params[2]);
+            }
+
+            case 13:
+            {
+                return impl.getUnreadConversationMessages(thisRef, (UUID) params[0],
+                                                          MetaUtils.asLong(params[1], 1), (Duration) params[2]);
+            }
+
+            case 14:
+            {
+                return impl.awaitNewMessages(thisRef, (Duration) params[0]);
+            }
+
+            case 15:
+            {
+                return impl.getConversationMessage(thisRef, (UUID) params[0], (Duration) params[1]);
+            }
+
+            case 16:
+            {
+                return impl.getConversationMessages(thisRef, (UUID) params[0], MetaUtils.asLong(params[1], 1),
+                                                    params[2], (Duration) params[3]);
+            }
+
+            case 17:
+            {
+                return impl.createMessage(
+                    thisRef, (UUID) params[0], params[1], (String)(params[2]),
+                    (String)(params[3]), (String)(params[4]), (Duration) params[5]
+                );
+            }
+
+            case 18:
+            {
+                return impl.editMessage(
+                    thisRef, (UUID) params[0], params[1], params[2], params[3], params[4], (Duration) params[5]
+                );
+            }
+
+            case 19:
+            {
+                impl.deleteMessage(thisRef, (UUID) params[0], (Duration) params[1]);
+                return null;
+            }
+
+            case 20:
+            {
+                impl.setLastReadMessage(thisRef, (UUID) params[0], (UUID) params[1], (Duration) params[2]);
+                return null;
+            }
+
+            case 21:
+            {
+                return impl.requestActivationCode(thisRef, (String)(params[0]), (Duration) params[1]);
+            }
+
+            default:
+            {
+                throw new IllegalStateException(Integer.toString(number));
+            }
+        }
+    }
+}
