@@ -1,0 +1,3 @@
+// Stand-in for the host module com.e1c.g5rt.xbsl.mogen.utils: required, nothing in it is used.
+module com.e1c.g5rt.xbsl.mogen.utils {
+}
