@@ -169,7 +169,7 @@ public final class EcsRtMetaObject extends MetaObjectBase
             case 18:
             {
                 return impl.editMessage(
-                    thisRef, (UUID) params[0], params[1], params[2], params[3], params[4], (Duration) params[5]
+                    thisRef, (UUID) params[0], params[2], params[3], params[4], params[1], (Duration) params[5]
                 );
             }
 
