@@ -12,7 +12,7 @@ import java.util.Set;
 public final class CompileTimeMetaMethods {
 
     /** A method; returnTypes is null for a method without a result. */
-    public record Method(G5TypeSpec owner, Term name, IG5Type declaringType, Set<IG5Type> returnTypes,
+    private record Method(G5TypeSpec owner, Term name, IG5Type declaringType, Set<IG5Type> returnTypes,
                          Collection[] parameterTypes, String[][] parameterNames, Object[] defaultValues,
                          Set[] parameterAnnotations, Set<?> eventTypes) implements ICompileTimeMetaMethod {
     }
