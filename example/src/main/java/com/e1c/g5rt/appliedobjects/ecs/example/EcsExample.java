@@ -71,9 +71,10 @@ public final class EcsExample {
         for (int i = 0; i < parameters.parameterNames().length; i++) {
             String[] names = parameters.parameterNames()[i];
             Object defaultValue = parameters.defaultValues()[i];
-            text.append(i == 0 ? "" : ", ").append(names[0]).append(" (").append(names[1]).append(')')
-                    .append(defaultValue == null ? "" : " = ")
-                    .append(defaultValue instanceof String ? "\"" + defaultValue + '"' : defaultValue);
+            text.append(i == 0 ? "" : ", ").append(names[0]).append(" (").append(names[1]).append(')');
+            if (defaultValue != null) {
+                text.append(" = ").append(defaultValue instanceof String ? "\"" + defaultValue + '"' : defaultValue);
+            }
         }
         return text.append(')').toString();
     }
