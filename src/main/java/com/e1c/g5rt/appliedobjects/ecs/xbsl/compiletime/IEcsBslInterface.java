@@ -10,7 +10,7 @@ import org.threeten.bp.Duration;
 public interface IEcsBslInterface<TEcs, TEcsAppParams, TEcsIbKeys> {
     
     int DEFAULT_TIMEOUT_S = 15;
-    String DEFAULT_URI = "wss://messaging.example:443?transport=websocket&version=2";
+    String DEFAULT_URI = "wss://1cdialog.com:443?transport=websocket&version=2";
     long DEFAULT_LIMIT = 100L;
     int DEFAULT_AWAIT_S = 300;
 
