@@ -17,16 +17,16 @@ public interface IEcsBslInterface<TEcs, TEcsAppParams, TEcsIbKeys> {
     TEcs getInstance(IBslProcess bslProcess);
     
     void connect(TEcs ecs,
-                 String ibId,
-                 String ibName,
-                 String ibCertificate,
                  String uri,
+                 String keyStoreFilePath,
+                 String keyStorePassword,
+                 String keyPassword,
                  Duration timeout,
                  IBslProcess bslProcess);
 
     void connect(TEcs ecs,
                  String uri,
-                 Object token,
+                 Object connectionParameters,
                  Duration timeout,
                  IBslProcess bslProcess);
 
@@ -40,44 +40,44 @@ public interface IEcsBslInterface<TEcs, TEcsAppParams, TEcsIbKeys> {
 
     TEcsAppParams createApplication(TEcs ecs,
                                     TEcsIbKeys ibKeys,
-                                    UUID ownerId,
-                                    String appName,
-                                    String description,
-                                    String pushNotificationsKeyP8,
-                                    String pushNotificationsKeyId,
-                                    String pushNotificationsIssuer,
+                                    UUID applicationUserId,
+                                    String applicationUserName,
+                                    String applicationUserFullName,
+                                    String activationCode,
+                                    String email,
+                                    String applicationName,
                                     Duration timeout);
 
     TEcsAppParams updateApplication(TEcs ecs,
                                     UUID applicationId,
                                     TEcsIbKeys ibKeys,
-                                    UUID ownerId,
-                                    String appName,
-                                    String description,
-                                    String pushNotificationsKeyP8,
-                                    String pushNotificationsKeyId,
-                                    String pushNotificationsIssuer,
+                                    UUID applicationUserId,
+                                    String applicationUserName,
+                                    String applicationUserFullName,
+                                    String activationCode,
+                                    String email,
+                                    String applicationName,
                                     Duration timeout);
 
     UUID authenticate(TEcs ecs,
                       TEcsIbKeys ibKeys,
                       UUID userId,
-                      String appDeviceId,
-                      String autoSignInToken,
+                      String applicationUserName,
+                      String applicationUserFullName,
                       TEcsAppParams applicationParams,
-                      boolean push,
+                      boolean isPrivileged,
                       Duration timeout);
 
     UUID createConversation(TEcs ecs,
                             IG5ReadableArray<UUID> memberIds,
-                            String name,
-                            String ecsId,
-                            boolean specialCase,
+                            String title,
+                            String key,
+                            boolean isVisible,
                             Duration timeout);
 
     UUID createPrivateConversation(TEcs ecs,
                                    UUID memberId,
-                                   Object conversationTitleGenerator,
+                                   Object secondMember,
                                    Duration timeout);
 
     void updateConversation(TEcs ecs,
@@ -95,7 +95,7 @@ public interface IEcsBslInterface<TEcs, TEcsAppParams, TEcsIbKeys> {
                                  Duration timeout);
 
     Object getUnreadConversations(TEcs ecs,
-                                     Boolean requestMembers,
+                                     Boolean visible,
                                      long limit,
                                      Duration timeout);
 
@@ -119,7 +119,7 @@ public interface IEcsBslInterface<TEcs, TEcsAppParams, TEcsIbKeys> {
 
     UUID createMessage(TEcs ecs,
                          UUID conversationId,
-                         Object handler,
+                         Object recipients,
                          String text,
                          String data,
                          String dataType,
