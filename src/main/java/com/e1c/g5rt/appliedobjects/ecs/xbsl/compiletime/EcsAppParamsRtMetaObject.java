@@ -57,11 +57,10 @@ public final class EcsAppParamsRtMetaObject
 	        Object[] arguments,
 	        IBslProcess bslProcess
 	) {
-		Object thisRef = self;
 		switch (number) {
 			// Method "ToString" (ВСтроку)
 			case 0:
-				return impl.toString(thisRef);
+				return impl.toString(self);
 			default:
 				throw new IllegalStateException(Integer.toString(number));
 		}
@@ -78,15 +77,14 @@ public final class EcsAppParamsRtMetaObject
 	        Object self,
 	        IBslProcess bslProcess
 	) {
-		Object thisRef = self;
 		switch (number) {
 			// Property "ApplicationId" (ИдПриложения)
 			case 0:
-				return impl.getApplicationId(thisRef);
+				return impl.getApplicationId(self);
 
 			// Property "PublicKey" (ОткрытыйКлюч)
 			case 1:
-				return impl.getApplicationPublicKey(thisRef);
+				return impl.getApplicationPublicKey(self);
 
 			default:
 				throw new IllegalStateException(Integer.toString(number));
@@ -100,16 +98,15 @@ public final class EcsAppParamsRtMetaObject
 	        Object value,
 	        IBslProcess bslProcess
 	) {
-		Object thisRef = self;
 		switch (number) {
 			// Property "ApplicationId" (ИдПриложения)
 			case 0:
-				impl.setApplicationId(thisRef, (UUID) value);
+				impl.setApplicationId(self, (UUID) value);
 				return;
 
 			// Property "PublicKey" (ОткрытыйКлюч)
 			case 1:
-				impl.setApplicationPublicKey(thisRef, (String) value);
+				impl.setApplicationPublicKey(self, (String) value);
 				return;
 
 			default:

@@ -47,11 +47,10 @@ public final class EcsConversationRtMetaObject
 	        Object[] arguments,
 	        IBslProcess bslProcess
 	) {
-		Object thisRef = self;
 		switch (number) {
 			// Method "ToString" (ВСтроку)
 			case 0:
-				return impl.toString(thisRef);
+				return impl.toString(self);
 			default:
 				throw new IllegalStateException(Integer.toString(number));
 		}
@@ -68,31 +67,30 @@ public final class EcsConversationRtMetaObject
 	        Object self,
 	        IBslProcess bslProcess
 	) {
-		Object thisRef = self;
 		switch (number) {
 			// Property "Id" (Ид)
 			case 0:
-				return impl.getId(thisRef);
+				return impl.getId(self);
 
 			// Property "Title" (Название)
 			case 1:
-				return impl.getTitle(thisRef);
+				return impl.getTitle(self);
 
 			// Property "Key" (Ключ)
 			case 2:
-				return impl.getKey(thisRef);
+				return impl.getKey(self);
 
 			// Property "Visible" (Видимость)
 			case 3:
-				return impl.getVisible(thisRef);
+				return impl.getVisible(self);
 
 			// Property "Kind" (Вид)
 			case 4:
-				return impl.getKind(thisRef);
+				return impl.getKind(self);
 
 			// Property "MemberIds" (ИдУчастников)
 			case 5:
-				return impl.getMemberIds(thisRef);
+				return impl.getMemberIds(self);
 
 			default:
 				throw new IllegalStateException(Integer.toString(number));

@@ -48,15 +48,14 @@ public final class EcsIbKeysRtMetaObject
 	        Object self,
 	        IBslProcess bslProcess
 	) {
-		Object thisRef = self;
 		switch (number) {
 			// Property "PublicKey" (ОткрытыйКлюч)
 			case 0:
-				return impl.getPublicKey(thisRef);
+				return impl.getPublicKey(self);
 
 			// Property "PrivateKey" (ЗакрытыйКлюч)
 			case 1:
-				return impl.getPrivateKey(thisRef);
+				return impl.getPrivateKey(self);
 
 			default:
 				throw new IllegalStateException(Integer.toString(number));
@@ -70,16 +69,15 @@ public final class EcsIbKeysRtMetaObject
 	        Object value,
 	        IBslProcess bslProcess
 	) {
-		Object thisRef = self;
 		switch (number) {
 			// Property "PublicKey" (ОткрытыйКлюч)
 			case 0:
-				impl.setPublicKey(thisRef, (ByteString) value);
+				impl.setPublicKey(self, (ByteString) value);
 				return;
 
 			// Property "PrivateKey" (ЗакрытыйКлюч)
 			case 1:
-				impl.setPrivateKey(thisRef, (ByteString) value);
+				impl.setPrivateKey(self, (ByteString) value);
 				return;
 
 			default:

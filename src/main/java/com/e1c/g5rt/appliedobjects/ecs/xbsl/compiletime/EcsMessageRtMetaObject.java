@@ -44,13 +44,11 @@ public final class EcsMessageRtMetaObject extends MetaObjectBase
                               final Object[] params,
                               final IBslProcess bslProcess)
     {
-        final var thisRef = receiver;
-
         switch (number)
         {
             case 0:
             {
-                return impl.toString(thisRef);
+                return impl.toString(receiver);
             }
 
             default:
@@ -72,49 +70,47 @@ public final class EcsMessageRtMetaObject extends MetaObjectBase
                                final Object receiver,
                                final IBslProcess bslProcess)
     {
-        final var thisRef = receiver;
-
         switch (number)
         {
             case 0:
             {
-                return impl.getId(thisRef);
+                return impl.getId(receiver);
             }
             case 1:
             {
-                return impl.getText(thisRef);
+                return impl.getText(receiver);
             }
             case 2:
             {
-                return impl.getData(thisRef);
+                return impl.getData(receiver);
             }
             case 3:
             {
-                return impl.getDataType(thisRef);
+                return impl.getDataType(receiver);
             }
             case 4:
             {
-                return impl.getAuthorId(thisRef);
+                return impl.getAuthorId(receiver);
             }
             case 5:
             {
-                return impl.getConversationId(thisRef);
+                return impl.getConversationId(receiver);
             }
             case 6:
             {
-                return impl.getCreateDate(thisRef);
+                return impl.getCreateDate(receiver);
             }
             case 7:
             {
-                return impl.getUpdateDate(thisRef);
+                return impl.getUpdateDate(receiver);
             }
             case 8:
             {
-                return impl.getRecipients(thisRef);
+                return impl.getRecipients(receiver);
             }
             case 9:
             {
-                return impl.getDeleted(thisRef);
+                return impl.getDeleted(receiver);
             }
 
             default:

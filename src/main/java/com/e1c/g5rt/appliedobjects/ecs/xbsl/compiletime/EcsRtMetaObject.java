@@ -50,37 +50,35 @@ public final class EcsRtMetaObject extends MetaObjectBase
                               final Object[] params,
                               final IBslProcess bslProcess)
     {
-        final var thisRef = receiver;
-
         switch (number)
         {
             case 0:
             {
-                impl.connect(thisRef, (String)(params[0]), (String)(params[1]), (String)(params[2]), (String)(params[3]),
+                impl.connect(receiver, (String)(params[0]), (String)(params[1]), (String)(params[2]), (String)(params[3]),
                              (Duration) params[4], bslProcess);
                 return null;
             }
             case 1:
             {
-                impl.connect(thisRef, (String)(params[0]), params[1], (Duration) params[2], bslProcess);
+                impl.connect(receiver, (String)(params[0]), params[1], (Duration) params[2], bslProcess);
                 return null;
             }
             case 2:
             {
-                impl.connectWithoutCertificateCheck(thisRef, (String)(params[0]), (Duration) params[1], bslProcess);
+                impl.connectWithoutCertificateCheck(receiver, (String)(params[0]), (Duration) params[1], bslProcess);
                 return null;
             }
 
             case 3:
             {
-                impl.disconnect(thisRef, bslProcess);
+                impl.disconnect(receiver, bslProcess);
                 return null;
             }
 
             case 4:
             {
                 return impl.createApplication(
-                    thisRef, params[0], (UUID) params[1], (String)(params[2]), (String)(params[3]),
+                    receiver, params[0], (UUID) params[1], (String)(params[2]), (String)(params[3]),
                     (String)(params[4]), (String)(params[5]), (String)(params[6]), (Duration) params[7]
                 );
             }
@@ -88,7 +86,7 @@ public final class EcsRtMetaObject extends MetaObjectBase
             case 5:
             {
                 return impl.updateApplication(
-                    thisRef, (UUID) params[0], params[1], (UUID) params[2], (String)(params[3]),
+                    receiver, (UUID) params[0], params[1], (UUID) params[2], (String)(params[3]),
                     (String)(params[4]), (String)(params[5]), (String)(params[6]), (String)(params[7]),
                     (Duration) params[8]
                 );
@@ -96,72 +94,72 @@ public final class EcsRtMetaObject extends MetaObjectBase
 
             case 6:
             {
-                return impl.authenticate(thisRef, params[0], (UUID) params[1],
+                return impl.authenticate(receiver, params[0], (UUID) params[1],
                                          (String)(params[2]), (String)(params[3]), params[4],
                                          (Boolean)(params[5]), (Duration) params[6]);
             }
 
             case 7:
             {
-                return impl.createConversation(thisRef, (IG5ReadableArray<UUID>) params[0],
+                return impl.createConversation(receiver, (IG5ReadableArray<UUID>) params[0],
                                                (String)(params[1]), (String)(params[2]), (Boolean)(params[3]),
                                                (Duration) params[4]);
             }
 
             case 8:
             {
-                return impl.createPrivateConversation(thisRef, (UUID) params[0], params[1], (Duration) params[2]);
+                return impl.createPrivateConversation(receiver, (UUID) params[0], params[1], (Duration) params[2]);
             }
 
             case 9:
             {
-                impl.updateConversation(thisRef, (UUID) params[0], (IG5ReadableArray<UUID>) params[1],
+                impl.updateConversation(receiver, (UUID) params[0], (IG5ReadableArray<UUID>) params[1],
                                         (String)(params[2]), (Duration) params[3]);
                 return null;
             }
 
             case 10:
             {
-                return impl.getConversationById(thisRef, params[0], (Duration) params[1]);
+                return impl.getConversationById(receiver, params[0], (Duration) params[1]);
             }
 
             case 11:
             {
-                return impl.getConversationsByIds(thisRef, (IG5ReadableArray<UUID>) params[0], (Duration) params[1]);
+                return impl.getConversationsByIds(receiver, (IG5ReadableArray<UUID>) params[0], (Duration) params[1]);
             }
 
             case 12:
             {
-                return impl.getUnreadConversations(thisRef, (Boolean) MetaUtils.undefToNull(params[0]),
+                return impl.getUnreadConversations(receiver, (Boolean) MetaUtils.undefToNull(params[0]),
                                                    MetaUtils.asLong(params[1], 1), (Duration) params[2]);
             }
 
             case 13:
             {
-                return impl.getUnreadConversationMessages(thisRef, (UUID) params[0],
+                return impl.getUnreadConversationMessages(receiver, (UUID) params[0],
                                                           MetaUtils.asLong(params[1], 1), (Duration) params[2]);
             }
 
             case 14:
             {
-                return impl.awaitNewMessages(thisRef, (Duration) params[0]);
+                return impl.awaitNewMessages(receiver, (Duration) params[0]);
             }
 
             case 15:
             {
-                return impl.getConversationMessage(thisRef, (UUID) params[0], (Duration) params[1]);
+                return impl.getConversationMessage(receiver, (UUID) params[0], (Duration) params[1]);
             }
 
             case 16:
             {
-                return impl.getConversationMessages(thisRef, (UUID) params[0], MetaUtils.asLong(params[1], 1),
+                return impl.getConversationMessages(receiver, (UUID) params[0], MetaUtils.asLong(params[1], 1),
                                                     params[2], (Duration) params[3]);
             }
 
             case 17:
             {
                 return impl.createMessage(
-                    thisRef, (UUID) params[0], params[1], (String)(params[2]),
+                    receiver, (UUID) params[0], params[1], (String)(params[2]),
                     (String)(params[3]), (String)(params[4]), (Duration) params[5]
                 );
             }
@@ -169,25 +167,25 @@ public final class EcsRtMetaObject extends MetaObjectBase
             case 18:
             {
                 return impl.editMessage(
-                    thisRef, (UUID) params[0], params[2], params[3], params[4], params[1], (Duration) params[5]
+                    receiver, (UUID) params[0], params[2], params[3], params[4], params[1], (Duration) params[5]
                 );
             }
 
             case 19:
             {
-                impl.deleteMessage(thisRef, (UUID) params[0], (Duration) params[1]);
+                impl.deleteMessage(receiver, (UUID) params[0], (Duration) params[1]);
                 return null;
             }
 
             case 20:
             {
-                impl.setLastReadMessage(thisRef, (UUID) params[0], (UUID) params[1], (Duration) params[2]);
+                impl.setLastReadMessage(receiver, (UUID) params[0], (UUID) params[1], (Duration) params[2]);
                 return null;
             }
 
             case 21:
             {
-                return impl.requestActivationCode(thisRef, (String)(params[0]), (Duration) params[1]);
+                return impl.requestActivationCode(receiver, (String)(params[0]), (Duration) params[1]);
             }
 
             default:
