@@ -64,7 +64,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"KeyStorePassword", "ПарольХранилища"},
           {"KeyPassword", "ПарольКлюча"},
           {"Timeout", "Таймаут"}},
-        new Object[]{"wss://1cdialog.com:443?transport=websocket&version=2", "", "", "", Duration.ofMillis(15000)},
+        new Object[]{IEcsBslInterface.DEFAULT_URI, "", "", "", Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet()},
         Collections.emptySet()))
@@ -81,7 +81,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"ServerAddress", "АдресСервера"},
           {"ConnectionParameters", "ПараметрыСоединения"},
           {"Timeout", "Таймаут"}},
-        new Object[]{"wss://1cdialog.com:443?transport=websocket&version=2", null, Duration.ofMillis(15000)},
+        new Object[]{IEcsBslInterface.DEFAULT_URI, null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -95,7 +95,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
         new String[][]{
           {"ServerAddress", "АдресСервера"},
           {"Timeout", "Таймаут"}},
-        new Object[]{"wss://1cdialog.com:443?transport=websocket&version=2", Duration.ofMillis(15000)},
+        new Object[]{IEcsBslInterface.DEFAULT_URI, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -126,7 +126,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"Email", "АдресЭлектроннойПочты"},
           {"ApplicationName", "ИмяПриложения"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, null, null, null, null, null, null, Duration.ofMillis(15000)},
+        new Object[]{null, null, null, null, null, null, null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
@@ -155,7 +155,8 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"Email", "АдресЭлектроннойПочты"},
           {"ApplicationName", "ИмяПриложения"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, null, null, null, null, null, null, null, Duration.ofMillis(15000)},
+        new Object[]{null, null, null, null, null, null, null, null,
+          Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet()},
@@ -181,7 +182,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"ApplicationParameters", "ПараметрыПриложения"},
           {"IsPrivileged", "ПривилегированныйРежим"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, null, null, null, null, false, Duration.ofMillis(15000)},
+        new Object[]{null, null, null, null, null, false, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
@@ -203,7 +204,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"Key", "Ключ"},
           {"IsVisible", "Видимость"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, null, "", true, Duration.ofMillis(15000)},
+        new Object[]{null, null, "", true, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet()},
         Collections.emptySet()))
@@ -220,7 +221,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"Member", "Участник"},
           {"SecondMember", "ВторойУчастник"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, UndefinedG5Type.VALUE_INSTANCE, Duration.ofMillis(15000)},
+        new Object[]{null, UndefinedG5Type.VALUE_INSTANCE, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -239,7 +240,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"Members", "Участники"},
           {"Title", "Название"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, null, null, Duration.ofMillis(15000)},
+        new Object[]{null, null, null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -253,7 +254,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
         new String[][]{
           {"ConversationId", "ИдОбсуждения"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, Duration.ofMillis(15000)},
+        new Object[]{null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -269,7 +270,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
         new String[][]{
           {"ConversationsIds", "ИдОбсуждений"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, Duration.ofMillis(15000)},
+        new Object[]{null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -286,7 +287,8 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"Visible", "Видимые"},
           {"ConversationsLimit", "ЛимитОбсуждений"},
           {"Timeout", "Таймаут"}},
-        new Object[]{UndefinedG5Type.VALUE_INSTANCE, BigDecimal.valueOf(100), Duration.ofMillis(15000)},
+        new Object[]{UndefinedG5Type.VALUE_INSTANCE, BigDecimal.valueOf(IEcsBslInterface.DEFAULT_LIMIT),
+          Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -303,7 +305,8 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"ConversationId", "ИдОбсуждения"},
           {"MessagesLimit", "ЛимитСообщений"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, BigDecimal.valueOf(100), Duration.ofMillis(15000)},
+        new Object[]{null, BigDecimal.valueOf(IEcsBslInterface.DEFAULT_LIMIT),
+          Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -316,7 +319,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           G5TypeSet.typeSet(new IG5Type[]{DurationG5Type.INSTANCE})},
         new String[][]{
           {"Timeout", "Таймаут"}},
-        new Object[]{Duration.ofMillis(300000)},
+        new Object[]{Duration.ofSeconds(IEcsBslInterface.DEFAULT_AWAIT_S)},
         new Set[]{Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -330,7 +333,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
         new String[][]{
           {"MessageId", "ИдСообщения"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, Duration.ofMillis(15000)},
+        new Object[]{null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -349,7 +352,8 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"MessagesLimit", "ЛимитСообщений"},
           {"InitialMessage", "НачальноеСообщение"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, BigDecimal.valueOf(100), UndefinedG5Type.VALUE_INSTANCE, Duration.ofMillis(15000)},
+        new Object[]{null, BigDecimal.valueOf(IEcsBslInterface.DEFAULT_LIMIT), UndefinedG5Type.VALUE_INSTANCE,
+          Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -372,7 +376,8 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"Data", "Данные"},
           {"DataType", "ТипДанных"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, UndefinedG5Type.VALUE_INSTANCE, "", "", "", Duration.ofMillis(15000)},
+        new Object[]{null, UndefinedG5Type.VALUE_INSTANCE, "", "", "",
+          Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
@@ -397,7 +402,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"DataType", "ТипДанных"},
           {"Timeout", "Таймаут"}},
         new Object[]{null, UndefinedG5Type.VALUE_INSTANCE, UndefinedG5Type.VALUE_INSTANCE, UndefinedG5Type.VALUE_INSTANCE,
-          UndefinedG5Type.VALUE_INSTANCE, Duration.ofMillis(15000)},
+          UndefinedG5Type.VALUE_INSTANCE, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet(), Collections.emptySet(),
           Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
@@ -412,7 +417,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
         new String[][]{
           {"MessageId", "ИдСообщения"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, Duration.ofMillis(15000)},
+        new Object[]{null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -428,7 +433,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
           {"ConversationId", "ИдОбсуждения"},
           {"MessageId", "ИдСообщения"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, null, Duration.ofMillis(15000)},
+        new Object[]{null, null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .add(CompileTimeMetaMethods.meth(
@@ -442,7 +447,7 @@ public final class EcsCtMetaObject extends CompileMetaObjectBase {
         new String[][]{
           {"Identifier", "Ид"},
           {"Timeout", "Таймаут"}},
-        new Object[]{null, Duration.ofMillis(15000)},
+        new Object[]{null, Duration.ofSeconds(IEcsBslInterface.DEFAULT_TIMEOUT_S)},
         new Set[]{Collections.emptySet(), Collections.emptySet()},
         Collections.emptySet()))
       .build();
